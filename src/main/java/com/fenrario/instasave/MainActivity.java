@@ -64,10 +64,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private CoordinatorLayout coordinatorLayout;
     private final String TAG = "INSTASAVE";
     /**
-     * Static, so it is shared by every instance in the process. It allows only one clipboard
-     * listener to be registered through this class at a time.
+     * Per instance, so the instance that a clipboard change starts registers its own listener even
+     * though the old instance is destroyed only after it. It keeps each instance to one listener.
      */
-    static boolean bHasClipChangedListener = false;
+    boolean bHasClipChangedListener = false;
     ClipboardManager myClipBoard;
 
     //Flurry Ads
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             unregisterReceiver(onComplete);
         }
 
-        // Clears the shared flag, so the next instance can register its own listener.
+        // Removes this instance's listener, so a finished screen no longer hears clipboard changes.
         UnRegPrimaryClipChanged();
     }
 

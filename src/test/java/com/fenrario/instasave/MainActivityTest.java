@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,7 +95,6 @@ public class MainActivityTest {
             }
         });
         server.start();
-        MainActivity.bHasClipChangedListener = false;
     }
 
     @After
@@ -172,7 +172,8 @@ public class MainActivityTest {
     public void copiedLinkIsFetchedOnResumeAndAClipboardChangeRestartsTheScreen() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("post", post("photo")));
-        MainActivity main = start();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = first.get();
         waitFor(() -> main.findViewById(R.id.pb).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, visibility(main, R.id.card_view));
         assertTrue(requested.contains("/www.instagram.com/p/photo/"));
@@ -181,6 +182,12 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+
+        // The new screen is created before the old one is destroyed, and still hears the next change.
+        MainActivity next = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        first.destroy();
+        clipboard.setPrimaryClip(ClipData.newPlainText("post", post("photo")));
+        assertTrue(next.isFinishing());
     }
 
     @Test
