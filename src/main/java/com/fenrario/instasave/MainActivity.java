@@ -376,6 +376,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     class RetrieveFeedTask extends AsyncTask<String, Void, String> {
+        // This fetch's own og:type and media URL, begun from the screen's. onPostExecute hands them
+        // to the screen on the UI thread, so a tap never reads a fetch that is half written.
+        private String type = MainActivity.this.type;
+        private String tempIMURL = MainActivity.this.tempIMURL;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -385,8 +389,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         /**
-         * This runs off the UI thread but writes the fields type and tempIMURL, which the UI
-         * thread later reads in onPostExecute, downloadFile and onClick. Any exception, including
+         * This runs off the UI thread and writes only the task's type and tempIMURL, which
+         * onPostExecute hands to the screen for downloadFile and onClick. Any exception, including
          * a failed connection, returns null, and onPostExecute shows that as an error.
          */
         protected String doInBackground(String... urls) {
@@ -436,6 +440,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         protected void onPostExecute(String feed) {
             pb.setVisibility(View.GONE);
+            MainActivity.this.type = type;
+            MainActivity.this.tempIMURL = tempIMURL;
             // Both a null result and an empty string put the screen back into link-entry mode.
             if (feed != null && feed.length() > 0) {
                 Glide.with(MainActivity.this)
