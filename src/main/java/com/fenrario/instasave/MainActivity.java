@@ -201,6 +201,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Removes this instance's listener, so a finished screen no longer hears clipboard changes.
         UnRegPrimaryClipChanged();
+
+        // A screen closed before the ad stops the close-button timer and releases the ad here.
+        if (mCloseButtonTimer != null) {
+            mCloseButtonTimer.cancel();
+        }
+        if (mFlurryAdNative != null) {
+            mFlurryAdNative.destroy();
+        }
     }
 
     private void openIG() {
@@ -466,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void displayFlurry() {
         // Each fetch makes a new native ad object and replaces the previous reference, which is
-        // the one the close button destroys.
+        // the one the close button or onDestroy destroys.
         mFlurryAdNative = new FlurryAdNative(this, mAdSpaceName);
         mFlurryAdNative.setListener(new FlurryAdNativeListener() {
             @Override
@@ -544,6 +552,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     // Hides the ad and releases it. After this, back navigation
                                     // and taps work normally.
                                     mFlurryAdNative.destroy();
+                                    mFlurryAdNative = null;
                                 }
                             });
                         }

@@ -162,12 +162,24 @@ public class VideoViewActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed before the ad stops the close-button timer and releases the ad here.
+        if (mCloseButtonTimer != null) {
+            mCloseButtonTimer.cancel();
+        }
+        if (mFlurryAdNative != null) {
+            mFlurryAdNative.destroy();
+        }
+    }
+
     // Use the FlurryAdNative interface to fetch native ad asset components from the
     // Flurry ad space and load them into the ad views.
     private void displayFlurry() {
 
-        // A new native ad object is created on every call. Only the close-button handler destroys
-        // it.
+        // A new native ad object is created on every call. The close-button handler destroys it,
+        // or onDestroy where the screen closes first.
         mFlurryAdNative = new FlurryAdNative(this, mAdSpaceName);
 
         mFlurryAdNative.setListener(new FlurryAdNativeListener() {
@@ -288,6 +300,7 @@ public class VideoViewActivity extends Activity {
                                     adWrapper.setVisibility(View.GONE);
                                     mCloseBtn.setVisibility(View.GONE);
                                     mFlurryAdNative.destroy();
+                                    mFlurryAdNative = null;
 
                                     myVideoView.setMediaController(mediaControls);
                                     myVideoView.setVideoURI(Uri.parse(_uri));
