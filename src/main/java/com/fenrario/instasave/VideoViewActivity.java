@@ -40,7 +40,7 @@ public class VideoViewActivity extends Activity {
      * Replaced in onCreate by the "URL" intent extra. getStringExtra returns null when that extra
      * is absent.
      */
-    private String _uri = "";
+    private String videoUrl = "";
     private ViewGroup adVideo;
     private ImageView adImage;
     private ImageView adSponsorImg;
@@ -98,9 +98,9 @@ public class VideoViewActivity extends Activity {
 
         myVideoView = (VideoView) findViewById(R.id.video_view);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        Intent _in = getIntent();
-        if (_in != null) {
-            _uri = _in.getStringExtra("URL");
+        Intent intent = getIntent();
+        if (intent != null) {
+            videoUrl = intent.getStringExtra("URL");
         }
 
         progressBar.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class VideoViewActivity extends Activity {
                                     mFlurryAdNative = null;
 
                                     myVideoView.setMediaController(mediaControls);
-                                    myVideoView.setVideoURI(Uri.parse(_uri));
+                                    myVideoView.setVideoURI(Uri.parse(videoUrl));
                                     myVideoView.requestFocus();
                                     myVideoView.start();
 
@@ -336,7 +336,7 @@ public class VideoViewActivity extends Activity {
 
 
                     myVideoView.setMediaController(mediaControls);
-                    myVideoView.setVideoURI(Uri.parse(_uri));
+                    myVideoView.setVideoURI(Uri.parse(videoUrl));
                     myVideoView.requestFocus();
                     myVideoView.start();
 
